@@ -164,6 +164,12 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// Music that onPause stopped comes back; a stopped MediaPlayer is prepared before it starts.
+		if (soundPause && Mine_View.soundBool && !Mine_View.bg_sound.isPlaying()) {
+			try { Mine_View.bg_sound.prepare(); } catch (Exception e) { }
+			Mine_View.bg_sound.start();
+		}
+		soundPause = false;
 		
 		// After onCreate, Adbool is already true, so the first resume never starts the timer. Only
 		// loadFirstRunAds can, and only when online.
