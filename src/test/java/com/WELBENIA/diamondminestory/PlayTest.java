@@ -7,40 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import java.util.Arrays;
-
 public class PlayTest extends GameTest {
 
-	/** Menu, Continue, then the market's Play: the only way into a level. Then a tap starts it. */
 	void startLevel() {
-		if (activity == null) launch();
-		tap(0.9, 0.55);
-		tap(0.8, 0.5);
-		assertTrue(Mine_View.isGamePlay);
-		frames(1);
-		tap(0.5, 0.5);
-		assertTrue(Mine_View.tap_to_start);
-	}
-
-	void layout(int code) {
-		for (int[] row : Mine_View.level_temp) Arrays.fill(row, 0);
-		for (int i = 3; i < 10; i++) Arrays.fill(Mine_View.level_temp[i], code);
-	}
-
-	/** Waits for the claw to hang straight down, throws it and draws until it is back. */
-	void throwDown() {
-		while (Math.abs(view.obj_GamePlay.degrees) > 1) frames(1);
-		tap(0.5, 0.5);
-		assertFalse(Mine_View.allow_rotate);
-		for (int n = 0; !Mine_View.allow_rotate && n < 2000; n++) frames(1);
-	}
-
-	/** Ends the level at its next clock tick, with or without its target met. */
-	void endLevel(boolean win) {
-		Game_Play_Canvas.totalscore = win ? Mine_View.targetScore[Mine_View.level_count] : 0;
-		Mine_View.time = 1;
-		frames(200);
-		assertTrue(Mine_View.isGameEnd);
+		openMarket();
+		play();
 	}
 
 	/** Taps the end sheet's button drawn at this left edge, as Game_Play_Canvas places it. */
@@ -56,9 +27,8 @@ public class PlayTest extends GameTest {
 		startLevel();
 		layout(0);
 		Mine_View.level_temp[5][6] = 1;
-		while (Math.abs(view.obj_GamePlay.degrees) > 1) frames(1);
-		tap(0.5, 0.5);
-		assertTrue(Mine_View.chain_loop.isPlaying());
+		frames(10);
+		assertTrue(Mine_View.time < 45);
 		throwDown();
 		assertEquals(0, Mine_View.level_temp[5][6]);
 		assertEquals(490, Game_Play_Canvas.totalscore);
@@ -81,7 +51,6 @@ public class PlayTest extends GameTest {
 
 	@Test
 	public void clockRunsOutToTheWinSheetAndNextKeepsTheMoney() {
-		MainActivity.startLvl = 1;
 		launch();
 		MainActivity.TempMoney = 100;
 		startLevel();
@@ -127,15 +96,11 @@ public class PlayTest extends GameTest {
 		endLevel(false);
 		tapButton(mid + Mine_View.bg_lose.getWidth() / 7, false);
 		assertTrue(Mine_View.isMarket);
-		tap(0.8, 0.5);
-		frames(1);
-		tap(0.5, 0.5);
+		play();
 		endLevel(true);
 		tapButton(mid - Mine_View.bg_win.getWidth() / 5 - Mine_View.win_retry.getWidth(), true);
 		assertTrue(Mine_View.isMarket);
-		tap(0.8, 0.5);
-		frames(1);
-		tap(0.5, 0.5);
+		play();
 		endLevel(true);
 		tapButton(mid - Mine_View.win_select.getWidth() / 2, true);
 		assertTrue(Mine_View.isMenu);
