@@ -36,6 +36,34 @@ public class PlayTest extends GameTest {
 	}
 
 	@Test
+	public void theClawTurnsBackEmptyAtTheScreensEdge() {
+		startLevel();
+		layout(0);
+		view.obj_GamePlay.ran_x = -2000;
+		throwDown();
+		assertTrue(Mine_View.allow_rotate);
+		assertEquals(0, Game_Play_Canvas.totalscore);
+	}
+
+	@Test
+	public void catchingTheWalkingAnimalPays50000() {
+		startLevel();
+		layout(0);
+		Game_Play_Canvas claw = view.obj_GamePlay;
+		Game_Play_Canvas.ran_bool = false;
+		while (Math.abs(claw.degrees) > 1) frames(1);
+		tap(0.5, 0.5);
+		for (int n = 0; !Mine_View.allow_rotate && n < 2000; n++) {
+			// the animal walks under the claw's line
+			claw.ran_x = (int) (Mine_View.screenW / 2) - Mine_View.animal_walk.getWidth() / 2;
+			claw.ran_y = 300;
+			frames(1);
+		}
+		assertTrue(Game_Play_Canvas.animal_catch);
+		assertEquals(50000, Game_Play_Canvas.totalscore);
+	}
+
+	@Test
 	public void bombClearsItsNeighboursAndPaysNothing() {
 		startLevel();
 		layout(1);
