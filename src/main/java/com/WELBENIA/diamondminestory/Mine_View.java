@@ -588,8 +588,10 @@ class Mine_View extends SurfaceView implements SurfaceHolder.Callback {
 	// Picks the layout for the current level and copies it into level_temp
 	private void count_level()
 	{
-		// Values at or below 1 fall back to level 1 and values at or above 30 to level 30, so any
-		// level_count picks a layout. level then shares the array held by level_list.
+		// Values at or below 1 fall back to level 1. A level past 30, as winning level 30 gives, is
+		// played as level 30 again, with its layout and its target. level then shares the array
+		// held by level_list.
+		if (level_count > 30) level_count = 30;
 		if (level_count <= 1) level = level_list.level_1;
 		if (level_count == 2) level = level_list.level_2;
 		if (level_count == 3) level = level_list.level_3;

@@ -103,6 +103,19 @@ public class PlayTest extends GameTest {
 	}
 
 	@Test
+	public void nextAfterAWonLevel30PlaysLevel30Again() {
+		MainActivity.startLvl = 30;
+		startLevel();
+		endLevel(true);
+		frames(100);
+		tapButton(Mine_View.screenW / 2.0f + Mine_View.bg_win.getWidth() / 5, true);
+		play();
+		frames(70);
+		assertTrue(Mine_View.time < 45);
+		assertEquals(50000, Mine_View.targetScore[Mine_View.level_count]);
+	}
+
+	@Test
 	public void clockRunsOutToTheLoseSheet() {
 		startLevel();
 		frames(44 * 60 + 1);
