@@ -107,7 +107,6 @@ public class PlayTest extends GameTest {
 		MainActivity.startLvl = 30;
 		startLevel();
 		endLevel(true);
-		frames(100);
 		tapButton(Mine_View.screenW / 2.0f + Mine_View.bg_win.getWidth() / 5, true);
 		play();
 		frames(70);
