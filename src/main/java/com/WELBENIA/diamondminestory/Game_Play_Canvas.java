@@ -629,20 +629,23 @@ public class Game_Play_Canvas {
 					forward = false;
 					play_hit();
 				} else if(!bombproof && Mine_View.level_temp[check_Y][check_X] >= 15 && Mine_View.level_temp[check_Y][check_X] < 18){
-					// A bomb clears its own cell and its eight neighbours but leaves temp_stone at
-					// 0. The claw returns empty and ScoreUpdate adds nothing.
+					// A bomb clears its own cell and its neighbours but leaves temp_stone at 0. The
+					// claw returns empty and ScoreUpdate adds nothing. On the grid's edge the
+					// indices are held inside the grid, so only the neighbours that exist clear.
 					Mine_View.level_temp[check_Y][check_X] = 0;
+					int up = Math.max(check_Y - 1, 0), down = Math.min(check_Y + 1, 10);
+					int left = Math.max(check_X - 1, 0), right = Math.min(check_X + 1, 12);
 					//Destroy y-1 row data
-					Mine_View.level_temp[check_Y - 1][check_X - 1] = 0;
-					Mine_View.level_temp[check_Y - 1][check_X] = 0;
-					Mine_View.level_temp[check_Y - 1][check_X + 1] = 0;
+					Mine_View.level_temp[up][left] = 0;
+					Mine_View.level_temp[up][check_X] = 0;
+					Mine_View.level_temp[up][right] = 0;
 					//Destroy y row data
-					Mine_View.level_temp[check_Y][check_X - 1] = 0;
-					Mine_View.level_temp[check_Y][check_X + 1] = 0;
+					Mine_View.level_temp[check_Y][left] = 0;
+					Mine_View.level_temp[check_Y][right] = 0;
 					//Destroy y+1 row data
-					Mine_View.level_temp[check_Y + 1][check_X - 1] = 0;
-					Mine_View.level_temp[check_Y + 1][check_X] = 0;
-					Mine_View.level_temp[check_Y + 1][check_X + 1] = 0;
+					Mine_View.level_temp[down][left] = 0;
+					Mine_View.level_temp[down][check_X] = 0;
+					Mine_View.level_temp[down][right] = 0;
 					
 					exp_show = true;						
 					exp_X = check_X * (Mine_View.screenW / 13.0f);
@@ -774,7 +777,7 @@ public class Game_Play_Canvas {
 		if(Mine_View.end_hit.isPlaying()) {
 			Mine_View.end_hit.stop();
 			try{
-				Mine_View.end_hit.prepareAsync();}
+				Mine_View.end_hit.prepare();}
 				catch(Exception e) {}
 		}
 		if(!Mine_View.end_hit.isPlaying()){

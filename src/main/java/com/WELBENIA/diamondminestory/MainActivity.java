@@ -181,6 +181,12 @@ public class MainActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		myTimer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onStart() {
 
 		super.onStart();
@@ -368,7 +374,8 @@ public class MainActivity extends Activity {
 	}
 	/**
 	 * Timer callbacks run off the main thread and cannot touch views. Each tick starts a thread
-	 * that posts doUpdateAds to handler. It fires immediately, then every 15000 ms.
+	 * that posts doUpdateAds to handler. It fires immediately, then every 15000 ms
+	 * until onDestroy cancels it.
 	 */
 	public void runNewTimer(){
 		myTimer = new Timer();

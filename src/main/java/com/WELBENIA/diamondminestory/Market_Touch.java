@@ -41,7 +41,7 @@ public class Market_Touch {
                 if (dn_X > ((Mine_View.screenW /10)-((Mine_View.item1.getWidth()/2))*1.9)&&
                         dn_X < ((Mine_View.screenW /10)-((Mine_View.item1.getWidth()/2))*1.9)+Mine_View.item1.getWidth() &&
                         dn_Y > Mine_View.screenH / 4 - (Mine_View.item1.getHeight() / 2)*0.72 &&
-                        dn_Y < Mine_View.screenH / 4 + (Mine_View.item1.getHeight() / 2) && i1) {
+                        dn_Y < Mine_View.screenH / 4 -(Mine_View.item1.getHeight() / 2)*0.72 + Mine_View.item1.getHeight() && i1) {
                     i1 = false;
                    newBill=12000;
                     saveState(1,Mine_View.item11);
@@ -185,6 +185,12 @@ public class Market_Touch {
                 Mine_View.isGamePlay = true;
                 Mine_View.select();
 
+            } else if (dn_X > Mine_View.screenW*0 && dn_X < Mine_View.screenW*0.15 && dn_Y > Mine_View.screenH*0.85 && dn_Y < Mine_View.screenH*1) {
+                Mine_View.isMarket = false;
+                Mine_View.isMenu = true;
+                Mine_View.mBitmapload = true;
+                Mine_View.coming_from_market = true;
+                Mine_View.select();
             }
 
         }

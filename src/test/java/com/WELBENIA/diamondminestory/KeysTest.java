@@ -2,6 +2,7 @@ package com.WELBENIA.diamondminestory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.TimerTask;
 
 public class KeysTest extends GameTest {
 
@@ -54,6 +57,11 @@ public class KeysTest extends GameTest {
 		frames(100);
 		back(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
+		// the finished activity's banner timer is cancelled and can take no more ticks
+		controller.pause().stop().destroy();
+		assertThrows(IllegalStateException.class, () -> activity.myTimer.schedule(new TimerTask() {
+			public void run() {}
+		}, 0));
 
 		freshProcess();
 		launch();

@@ -92,4 +92,18 @@ public class MarketTest extends GameTest {
 		assertNotNull(Mine_View.mainpage);
 		assertNull(Mine_View.shoppage);
 	}
+
+	@Test
+	public void backStillReturnsToTheMenuAfterThreePurchases() {
+		MainActivity.Money = 1000000;
+		openMarket();
+		for (int k : new int[] {1, 2, 3}) {
+			pick(this, k);
+			buy(this);
+		}
+		assertEquals(3, Market_Touch.purchase_count);
+		tap(0.05, 0.93);
+		assertTrue(Mine_View.isMenu);
+		assertFalse(Mine_View.isMarket);
+	}
 }
