@@ -45,7 +45,7 @@ public class Game_Play_Canvas {
 	int timeKeeper_clk = 0;
 	Boolean fire = true;	
 	//animal
-	int ran_x = 0, temp, ran_y;
+	int ran_x = 0, ran_turn, ran_y;
 	static Boolean ran_bool = true;
 	//explosion count
 	int timeKeeper_exp = 0, exp_count;
@@ -291,7 +291,7 @@ public class Game_Play_Canvas {
 			// While paused, the clock and fire animation are frozen and an overlay is drawn
 			// instead.
 			if (!pause) {
-				udpdateSec(c);
+				updateSec(c);
 			} else {
 				Mine_View.loadPaint.setAlpha(200);
 				c.drawRect(0, 0, Mine_View.screenW, Mine_View.screenH, Mine_View.loadPaint);
@@ -302,7 +302,7 @@ public class Game_Play_Canvas {
 	}
 	
 	//update the time every 60 frames and the fire animation
-	private void udpdateSec(Canvas clock_c) {
+	private void updateSec(Canvas clock_c) {
 		// The clock drops one unit every 60 frames, including the very first call at 0. Because
 		// 10000 is not a multiple of 60, the unit spanning the wrap lasts 40 frames (9960 to 0).
 		if (timeKeeper_clk % 60 == 0) {
@@ -345,7 +345,7 @@ public class Game_Play_Canvas {
 		// screenH = 480 the cell is about 43.6 px, so ran_y falls in [174, 436).
 		int max = (int) (Mine_View.screenH - Mine_View.screenH / 11.0f);
 		int min = (int) (4.0f * (Mine_View.screenH / 11.0f));
-		temp = (int) (Math.random() * 1000);
+		ran_turn = (int) (Math.random() * 1000);
 		// ran_bool is static, so a new starting row is only picked after it is set true again.
 		if (ran_bool) {
 			ran_y =  (int) (min + (Math.random() * (max - min)));
@@ -357,23 +357,23 @@ public class Game_Play_Canvas {
 			// farther out.
 			ran_x = (int) (ran_x + (Mine_View.screenW * 0.01));
 			if (ran_x >= Mine_View.screenW) {
-				// temp is redrawn in [0, 1000) every frame, so each off-screen frame reverses with
+				// ran_turn is redrawn in [0, 1000) every frame, so each off-screen frame reverses with
 				// chance probab/1000. That is 0.1% normally, giving about 1000 frames off-screen
 				// on average, or 1.5% with power 8.
-				if (temp < probab) {
+				if (ran_turn < probab) {
 					ani_run = false;
 				}
 				ran_y =  (int) (min + Math.random() * (max - min));
-				temp = (int) (Math.random() * 2000);
+				ran_turn = (int) (Math.random() * 2000);
 			}
 		} else {
 			ran_x = (int) (ran_x - (Mine_View.screenW * 0.01));
 			if (ran_x <= (-Mine_View.animal_walk.getWidth())) {
-				if (temp < probab) {
+				if (ran_turn < probab) {
 					ani_run = true;
 				}
 				ran_y = (int) (min + Math.random() * (max - min));
-				temp = (int) (Math.random() * 2000);
+				ran_turn = (int) (Math.random() * 2000);
 			}
 		}
 	}
@@ -748,7 +748,7 @@ public class Game_Play_Canvas {
 		} 
 	}
 	
-	public int again = 0;
+	public int next_hit = 0;
 	/**
 	 * Hits rotate through three players, one per hit, in order 0, 1, 2.
 	 */
@@ -756,16 +756,16 @@ public class Game_Play_Canvas {
 		
 		if(Mine_View.soundBool) {
 		
-		if(again == 0) {
+		if(next_hit == 0) {
 			Mine_View.metal_hit.start();
-			again++;}
-		else if (again == 1) {
+			next_hit++;}
+		else if (next_hit == 1) {
 			Mine_View.metal_hit1.start();
-			again++;
+			next_hit++;
 		}
-		else if (again == 2) {
+		else if (next_hit == 2) {
 			Mine_View.metal_hit2.start();
-			again = 0;
+			next_hit = 0;
 		}
 		}
 	}
@@ -786,11 +786,11 @@ public class Game_Play_Canvas {
 		// Vibration happens even when sound is off.
 		Mine_View.vibe(10);
 	}
-	public Boolean e = true;
+	public Boolean first_explo = true;
 	
 	public void exp() {
 		if(Mine_View.soundBool) {
-			if(e) {
+			if(first_explo) {
 				Mine_View.explo.start();
 			} else {
 				Mine_View.explo1.start();
