@@ -97,8 +97,7 @@ class Mine_View extends SurfaceView implements SurfaceHolder.Callback {
 	public Mine_View(Context context, AttributeSet attr)
 	{
 		super(context);
-		Context ctx = getContext();
-		Mine_View.ctx = ctx;
+		ctx = getContext();
 		level_list = new Mine_list();
 		// The starting level and a working copy of the money come from MainActivity before the
 		// first layout is picked.
@@ -110,10 +109,9 @@ class Mine_View extends SurfaceView implements SurfaceHolder.Callback {
 		setFocusable(true);
 		requestFocus();
 		setFocusableInTouchMode(false);
-		DisplayMetrics metrics = new DisplayMetrics(); 
-		metrics = ctx.getResources().getDisplayMetrics();
-		screenW = (float) metrics.widthPixels;
-		screenH = (float) metrics.heightPixels;
+		DisplayMetrics metrics = ctx.getResources().getDisplayMetrics();
+		screenW = metrics.widthPixels;
+		screenH = metrics.heightPixels;
 		// Every scaled bitmap and text size uses a width 45 pixels narrower than the display, e.g.
 		// 1280 becomes 1235.
 		screenW -= 45;
@@ -228,14 +226,14 @@ class Mine_View extends SurfaceView implements SurfaceHolder.Callback {
 		}
 	}
 
-	private void exception(Canvas c)
+	private void draw_Loading(Canvas c)
 	{
 		// This draws a growing slice of the loading bar. Each call widens it by 10 pixels, copying
 		// from the top half of the bitmap into the bottom 10% of the screen, e.g. rows 648 to 720
 		// when screenH is 720.
 		srcl = new Rect(0, 0, frame, loading.getHeight()/2);
 		srcl.left = 0;
-		srcl.right = (int) frame;
+		srcl.right = frame;
 		dstl = new Rect(0, (int) (screenH - screenH * 0.10), frame, (int) (screenH));
 		c.drawBitmap(loading, srcl, dstl, paint);
 		frame += 10;
