@@ -24,7 +24,7 @@ public class Game_Play_Canvas {
 	 * Resting cable length, which check_object restores on return.
 	 */
 	double radius = Mine_View.screenH * 0.0625;
-	double tempX = (float) Mine_View.screenW / 2, tempY = (float) (Mine_View.screenH * 0.22);
+	double tempX = Mine_View.screenW / 2, tempY = (float) (Mine_View.screenH * 0.22);
 	Boolean forward = true;		
 	int gold_light_count = 0;
 	Bitmap goldlight = Mine_View.goldlight1;
@@ -222,7 +222,7 @@ public class Game_Play_Canvas {
 		  		Explosion();
 		  		// Drawing only on even counts makes the explosion sprite flicker.
 		  		if (exp_count % 2 == 0) {
-		  			c.drawBitmap(exp, (float) exp_X + (Mine_View.screenW / 13.0f) / 2.0f - exp.getWidth() / 2, (float) exp_Y + (Mine_View.screenH / 11.0f) / 2.0f - exp.getHeight() / 2, paint);
+		  			c.drawBitmap(exp, exp_X + (Mine_View.screenW / 13.0f) / 2.0f - exp.getWidth() / 2, exp_Y + (Mine_View.screenH / 11.0f) / 2.0f - exp.getHeight() / 2, paint);
 		  		}
 		  	}
 		  	//Animal animation

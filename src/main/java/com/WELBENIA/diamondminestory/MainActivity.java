@@ -76,7 +76,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 
 		// loadFirstRunAds writes to this view, so it has to be looked up first.
-		imgAdsBottom = (ImageView) findViewById(R.id.ImgAdsBottom);
+		imgAdsBottom = findViewById(R.id.ImgAdsBottom);
 		loadFirstRunAds();
 		
 		Adbool = true;
@@ -96,7 +96,6 @@ public class MainActivity extends Activity {
 		WifiInfo winfo = wifiManager.getConnectionInfo();
 		Ads.sMac = winfo.getMacAddress();
 
-		System.getProperty("http.agent");
 		Ads.sUa = new WebView(MainActivity.this).getSettings()
 				.getUserAgentString();
 		int width = this.getWindowManager().getDefaultDisplay().getWidth();

@@ -95,7 +95,7 @@ public class Market_Canvas
 		}
 		
 	     Mine_View.paint.setColor(Color.BLACK);
-	      c.drawBitmap(Mine_View.play,(float)( Mine_View.screenW/10*8 -(Mine_View.play.getWidth()/2)),(float)(Mine_View.screenH/4*2 - (Mine_View.play.getHeight()/2)*0.72),paint);
+	      c.drawBitmap(Mine_View.play,Mine_View.screenW/10*8 -(Mine_View.play.getWidth()/2),(float)(Mine_View.screenH/4*2 - (Mine_View.play.getHeight()/2)*0.72),paint);
 	 
 	     	
 	      itemsPurchase(c);

@@ -36,7 +36,7 @@ public class Menu_Canvas {
             Mine_View.paint.setColor(Color.BLACK);
             Mine_View.paint.setAlpha(100);
 
-            c.drawRect((float)(Mine_View.screenW*0),(float)(Mine_View.screenH*0),1*Mine_View.screenW,1*Mine_View.screenH,Mine_View.paint);
+            c.drawRect(0, 0, Mine_View.screenW, Mine_View.screenH, Mine_View.paint);
             Mine_View.paint.setAlpha(255);
 
             // The about/help sheet holds two pages side by side; abt_help_flag picks the half
@@ -54,7 +54,7 @@ public class Menu_Canvas {
             Mine_View.paint.setColor(Color.BLACK);
             // A darker dim than the about/help sheet.
             Mine_View.paint.setAlpha(150);
-            c.drawRect((float)(Mine_View.screenW*0),(float)(Mine_View.screenH*0),1*Mine_View.screenW,1*Mine_View.screenH,Mine_View.paint);
+            c.drawRect(0, 0, Mine_View.screenW, Mine_View.screenH, Mine_View.paint);
             Mine_View.paint.setAlpha(255);
             c.drawBitmap(Mine_View.warnPage,(float)(Mine_View.screenW*0.5)-(Mine_View.warnPage.getWidth()/2),(float)(Mine_View.screenH*0.5)-(Mine_View.warnPage.getHeight()/2), Mine_View.paint);
             Mine_View.paint.setAlpha(125);
