@@ -44,20 +44,20 @@ public class Market_Touch {
                         dn_Y < Mine_View.screenH / 4 -(Mine_View.item1.getHeight() / 2)*0.72 + Mine_View.item1.getHeight() && i1) {
                     i1 = false;
                    newBill=12000;
-                    saveState(1,Mine_View.item11);
+                    openConfirm(1,Mine_View.item11);
                 } else if (dn_X > ((Mine_View.screenW /10)*2-((Mine_View.item2.getWidth()/2))*1.9)&&
                         dn_X < ((Mine_View.screenW /10)*2-((Mine_View.item2.getWidth()/2))*1.9)+Mine_View.item1.getWidth() &&
                         dn_Y > Mine_View.screenH / 4 - (Mine_View.item1.getHeight() / 2)*0.72&&
                         dn_Y < Mine_View.screenH / 4 -(Mine_View.item1.getHeight() / 2)*0.72 + Mine_View.item1.getHeight() && i2) {
                     i2 = false;
-                    saveState(2,Mine_View.item22);
+                    openConfirm(2,Mine_View.item22);
                     newBill=25000;
                 } else if (dn_X >((Mine_View.screenW /10)*3-((Mine_View.item2.getWidth()/2))*1.9)&&
                         dn_X < ((Mine_View.screenW /10)*3-((Mine_View.item2.getWidth()/2))*1.9)+Mine_View.item1.getWidth() &&
                         dn_Y > Mine_View.screenH / 4 - (Mine_View.item1.getHeight() / 2)*0.72 &&
                         dn_Y < Mine_View.screenH / 4 -(Mine_View.item1.getHeight() / 2)*0.72 + Mine_View.item1.getHeight() && i3) {
                     i3 = false;
-                    saveState(3,Mine_View.item33);
+                    openConfirm(3,Mine_View.item33);
                     newBill=15000;
                 }
                 // This starts a new chain, so after a hit on items 1-3 the same tap is still
@@ -67,7 +67,7 @@ public class Market_Touch {
                         dn_Y > Mine_View.screenH / 4 -(Mine_View.item1.getHeight() / 2)*0.72&&
                         dn_Y < Mine_View.screenH / 4 -(Mine_View.item1.getHeight() / 2)*0.72 + Mine_View.item1.getHeight() && i4) {
                     i4 = false;
-                    saveState(4,Mine_View.item44);
+                    openConfirm(4,Mine_View.item44);
                     newBill=15000;
                 }
                 else if (dn_X > ((Mine_View.screenW /10)*6-(Mine_View.item5.getWidth()/2))&&
@@ -75,28 +75,28 @@ public class Market_Touch {
                         dn_Y > Mine_View.screenH / 4 -(Mine_View.item1.getHeight() / 2)*0.72 &&
                         dn_Y < Mine_View.screenH / 4 -(Mine_View.item1.getHeight() / 2)*0.72 + Mine_View.item1.getHeight() && i5) {
                     i5 = false;
-                    saveState(5,Mine_View.item55);
+                    openConfirm(5,Mine_View.item55);
                     newBill=50000;
                 } else if (dn_X > ((Mine_View.screenW /10)*7-(Mine_View.item5.getWidth()/2))&&
                         dn_X < ((Mine_View.screenW /10)*7+(Mine_View.item5.getWidth())/2) &&
                         dn_Y > Mine_View.screenH / 4 -(Mine_View.item1.getHeight() / 2)*0.72&&
                         dn_Y < Mine_View.screenH / 4 -(Mine_View.item1.getHeight() / 2)*0.72 + Mine_View.item1.getHeight() && i6) {
                     i6 = false;
-                    saveState(6,Mine_View.item66);
+                    openConfirm(6,Mine_View.item66);
                     newBill=25000;
                 } else if (dn_X > ((Mine_View.screenW /10)*8-(Mine_View.item5.getWidth()/2))&&
                         dn_X < ((Mine_View.screenW /10)*8+(Mine_View.item5.getWidth())/2) &&
                         dn_Y > Mine_View.screenH / 4 -(Mine_View.item1.getHeight() / 2)*0.72 &&
                         dn_Y < Mine_View.screenH / 4 - (Mine_View.item1.getHeight() / 2)*0.72+ Mine_View.item1.getHeight() && i7) {
                     i7 = false;
-                    saveState(7,Mine_View.item77);
+                    openConfirm(7,Mine_View.item77);
                     newBill=60000;
                 } else if (dn_X > ((Mine_View.screenW /10)*9-(Mine_View.item5.getWidth()/2))&&
                         dn_X < ((Mine_View.screenW /10)*9+(Mine_View.item5.getWidth())/2) &&
                         dn_Y > Mine_View.screenH / 4 -(Mine_View.item1.getHeight() / 2)*0.72 &&
                         dn_Y < Mine_View.screenH / 4 - (Mine_View.item1.getHeight() / 2)*0.72+ Mine_View.item1.getHeight() && i8) {
                     i8 = false;
-                    saveState(8,Mine_View.item88);
+                    openConfirm(8,Mine_View.item88);
                     newBill=100000;
                 }
                 else if (dn_X > ((Mine_View.screenW/10)*8)-Mine_View.play.getWidth()/2 && dn_X < ((Mine_View.screenW/10)*8+ Mine_View.play.getWidth()/2) && dn_Y > (Mine_View.screenH/4)*2 - (Mine_View.play.getHeight()/2)*0.72 && dn_Y < (Mine_View.screenH/4)*2 - (Mine_View.play.getHeight()/2)*0.72 + Mine_View.play.getHeight()) {
@@ -122,7 +122,7 @@ public class Market_Touch {
                     // dialog stays open.
                     if (Mine_View.power_img[purchase_count] == null && Mine_View.power_state[purchase_count] == 0) {
                         // Slot icon at 11% x 22% of the screen, scaled from the 19% x 35% preview
-                        // made in saveState.
+                        // made in openConfirm.
                         Mine_View.power_img[purchase_count] = Bitmap.createScaledBitmap(cnf_img, (int)(Mine_View.screenW*0.11),(int)(Mine_View.screenH* 0.22), false);
                         Mine_View.power_state[purchase_count] = cnf_state;
                         purchase_count++;
@@ -201,8 +201,8 @@ public class Market_Touch {
      * Marks the item as pending, opens the confirmation dialog and keeps a 19% x 35% preview in
      * cnf_img.
      */
-    private void saveState(int state,Bitmap item) {
-            this.cnf_img = item;
+    private void openConfirm(int state,Bitmap item) {
+            cnf_img = item;
             cnf_state=state;
             cnf = true;
         // Replaces the stored reference with the scaled copy; the item bitmap passed in is left in
